@@ -1,0 +1,189 @@
+package unnamed;
+
+import java.util.Vector;
+
+public final class AutoUpXu extends Thread implements Action {
+	public static int state;
+	public static String[] labels = {"OFF", "ON"};
+
+	public static void pause(long ms) {
+		try { Thread.sleep(ms); } catch (InterruptedException e) { e.printStackTrace(); }
+	}
+
+	public static void sellCards() {
+		int idx = 0;
+		int count = Character.inventory.size();
+		for (int k = 0; k < count; k++) {
+			int i = idx;
+			InventoryItem it = (InventoryItem) Character.inventory.elementAt(k);
+			String item = "";
+			ListHandler cb = new ListHandler(null, it, i);
+			Vector items = new Vector();
+			items.addElement(new ListEntry(item, cb, it));
+			if (DataUtil.getTemplate(it.templateId).name.indexOf("Thẻ mua bán") != -1) {
+				NetworkSender.getInstance().sendSell(it.id);
+			}
+			idx++;
+		}
+	}
+
+	public static void clearSlots() {
+		NetworkSender.getInstance().sendSlotClear(0);
+		GameMain.refreshView();
+	}
+
+	public static void triggerAction() {
+		NetworkSender.getInstance().sendCommand(23, 4, 4);
+		TimeUtil.sleep(1000L);
+	}
+
+	public static void sendBatch() {
+		NetworkSender.getInstance().sendRequest((short) 12, 0, (byte) 0);
+		NetworkSender.getInstance().sendRequest((short) 13, 0, (byte) 0);
+		NetworkSender.getInstance().sendRequest((short) 14, 0, (byte) 0);
+		NetworkSender.getInstance().sendRequest((short) 15, 0, (byte) 0);
+		NetworkSender.getInstance().sendRequest((short) 16, 0, (byte) 0);
+		NetworkSender.getInstance().sendRequest((short) 17, 0, (byte) 0);
+		NetworkSender.getInstance().sendRequest((short) 18, 0, (byte) 0);
+		NetworkSender.getInstance().sendRequest((short) 19, 0, (byte) 0);
+		NetworkSender.getInstance().sendRequest((short) 20, 0, (byte) 0);
+		NetworkSender.getInstance().sendRequest((short) 21, 0, (byte) 0);
+		NetworkSender.getInstance().sendRequest((short) 22, 0, (byte) 0);
+		NetworkSender.getInstance().sendRequest((short) 23, 0, (byte) 0);
+		NetworkSender.getInstance().sendRequest((short) 28, 0, (byte) 0);
+		NetworkSender.getInstance().sendRequest((short) 29, 0, (byte) 0);
+		NetworkSender.getInstance().sendRequest((short) 30, 0, (byte) 0);
+		NetworkSender.getInstance().sendRequest((short) 31, 0, (byte) 0);
+		NetworkSender.getInstance().sendRequest((short) 32, 0, (byte) 0);
+		NetworkSender.getInstance().sendRequest((short) 33, 0, (byte) 0);
+		NetworkSender.getInstance().sendRequest((short) 34, 0, (byte) 0);
+		NetworkSender.getInstance().sendRequest((short) 35, 0, (byte) 0);
+		NetworkSender.getInstance().sendRequest((short) 36, 0, (byte) 0);
+		NetworkSender.getInstance().sendRequest((short) 37, 0, (byte) 0);
+		NetworkSender.getInstance().sendRequest((short) 38, 0, (byte) 0);
+		NetworkSender.getInstance().sendRequest((short) 39, 0, (byte) 0);
+		NetworkSender.getInstance().sendRequest((short) 40, 0, (byte) 0);
+		NetworkSender.getInstance().sendRequest((short) 41, 0, (byte) 0);
+		NetworkSender.getInstance().sendRequest((short) 42, 0, (byte) 0);
+		NetworkSender.getInstance().sendRequest((short) 43, 0, (byte) 0);
+		NetworkSender.getInstance().sendRequest((short) 44, 0, (byte) 0);
+		NetworkSender.getInstance().sendRequest((short) 45, 0, (byte) 0);
+		NetworkSender.getInstance().sendRequest((short) 46, 0, (byte) 0);
+		NetworkSender.getInstance().sendRequest((short) 47, 0, (byte) 0);
+		NetworkSender.getInstance().sendRequest((short) 48, 0, (byte) 0);
+		NetworkSender.getInstance().sendRequest((short) 49, 0, (byte) 0);
+		NetworkSender.getInstance().sendRequest((short) 50, 0, (byte) 0);
+		NetworkSender.getInstance().sendRequest((short) 51, 0, (byte) 0);
+		NetworkSender.getInstance().sendRequest((short) 52, 0, (byte) 0);
+		NetworkSender.getInstance().sendRequest((short) 53, 0, (byte) 0);
+		NetworkSender.getInstance().sendRequest((short) 54, 0, (byte) 0);
+		NetworkSender.getInstance().sendRequest((short) 55, 0, (byte) 0);
+		NetworkSender.getInstance().sendRequest((short) 56, 0, (byte) 0);
+		NetworkSender.getInstance().sendRequest((short) 57, 0, (byte) 0);
+		NetworkSender.getInstance().sendRequest((short) 58, 0, (byte) 0);
+		NetworkSender.getInstance().sendRequest((short) 59, 0, (byte) 0);
+		NetworkSender.getInstance().sendRequest((short) 60, 0, (byte) 0);
+	}
+
+	public static void applyToAll() {
+		ItemBag.items = InventoryItem.loadAll();
+		for (int ii = 0; ii < ItemBag.items.size(); ii++) {
+			ItemBag.current = (InventoryItem) ItemBag.items.elementAt(ii);
+			NetworkSender.getInstance().sendItemRequest(ItemBag.current.id, 4, 0, 0);
+		}
+	}
+
+	public static void equipMatching() {
+		int indx = 0;
+		int count = Character.inventory.size();
+		for (int k = 0; k < count; k++) {
+			int i = indx;
+			InventoryItem it = (InventoryItem) Character.inventory.elementAt(k);
+			String item = "";
+			ListHandler cb = new ListHandler(null, it, i);
+			Vector items = new Vector();
+			items.addElement(new ListEntry(item, cb, it));
+			if (DataUtil.getTemplate(it.templateId).name.indexOf("Nhạn Linh Kiếm") != -1
+					|| DataUtil.getTemplate(it.templateId).name.indexOf("Khổng tước kiếm") != -1
+					|| DataUtil.getTemplate(it.templateId).name.indexOf("Cung") != -1
+					|| DataUtil.getTemplate(it.templateId).name.indexOf("Búa") != -1
+					|| DataUtil.getTemplate(it.templateId).name.indexOf("Kiếm") != -1
+					|| DataUtil.getTemplate(it.templateId).name.indexOf("Đao") != -1
+					|| DataUtil.getTemplate(it.templateId).name.indexOf("Bút") != -1
+					|| DataUtil.getTemplate(it.templateId).name.indexOf("Ngọc") != -1
+					|| DataUtil.getTemplate(it.templateId).name.indexOf("Giày") != -1
+					|| DataUtil.getTemplate(it.templateId).name.indexOf("Dây") != -1
+					|| DataUtil.getTemplate(it.templateId).name.indexOf("Găng") != -1
+					|| DataUtil.getTemplate(it.templateId).name.indexOf("Nón") != -1
+					|| DataUtil.getTemplate(it.templateId).name.indexOf("Quần") != -1
+					|| DataUtil.getTemplate(it.templateId).name.indexOf("nữ") != -1
+					|| DataUtil.getTemplate(it.templateId).name.indexOf("Áo") != -1
+					|| DataUtil.getTemplate(it.templateId).name.indexOf("mao") != -1
+					|| DataUtil.getTemplate(it.templateId).name.indexOf("bào") != -1
+					|| DataUtil.getTemplate(it.templateId).name.indexOf("mão") != -1
+					|| DataUtil.getTemplate(it.templateId).name.indexOf("nam") != -1
+					|| DataUtil.getTemplate(it.templateId).name.indexOf("búa") != -1
+					|| DataUtil.getTemplate(it.templateId).name.indexOf("cung") != -1
+					|| DataUtil.getTemplate(it.templateId).name.indexOf("y") != -1
+					|| DataUtil.getTemplate(it.templateId).name.indexOf("bút") != -1
+					|| DataUtil.getTemplate(it.templateId).name.indexOf("đao") != -1
+					|| DataUtil.getTemplate(it.templateId).name.indexOf("nữ") != -1
+					|| DataUtil.getTemplate(it.templateId).name.indexOf("Nhẫn") != -1
+					|| DataUtil.getTemplate(it.templateId).name.indexOf("Vạn Hoa Kiếm") != -1
+					|| DataUtil.getTemplate(it.templateId).name.indexOf("Vạn Linh Đao") != -1
+					|| DataUtil.getTemplate(it.templateId).name.indexOf("Vu Điện kiếm") != -1) {
+				NetworkSender.getInstance().sendEquip(it.id);
+			}
+			indx++;
+		}
+	}
+
+	public static String getStatus() {
+		return new StringBuffer("* Auto Up Xu: ").append(labels[state]).toString();
+	}
+
+	// Cycles the on/off state and starts the worker when switched on.
+	public final void toggle() {
+		AutoPowderThread.index = 0;
+		state++;
+		if (state >= labels.length) state = 0;
+		GameMain.config.mode = 3;
+		if (state == 1) this.start();
+	}
+
+	public final void run() {
+		ChatLog.add("Đã bật auto Up Xu !");
+		while (state != 0 && state < labels.length) {
+			switch (state) {
+			case 1:
+				int hp = GameMain.currentScene.player.getPercent();
+				byte rank = GameMain.currentScene.player.rank;
+				if (GameMain.currentScene.player.level > 1 && GameMain.currentScene == GameMain.homeScene && (GameSettings.keyState != 0 || GameSettings.keyState != 70)) {
+					if ((hp >= 70 && rank == 2 || hp >= 35 && rank == 1 || hp >= 80 && rank == 3 || rank == 0)) {
+						sellCards();
+						pause(2000L);
+						clearSlots();
+						pause(2000L);
+						equipMatching();
+						pause(2000L);
+						triggerAction();
+						pause(1500L);
+						sendBatch();
+						if (GameMain.currentScene.player.money >= 22000000L && GameMain.currentScene == GameMain.homeScene) {
+							GameMain.menu.show(3);
+							DelayUtil.sleep(1000L);
+							NetworkSender.getInstance().sendGold(Integer.parseInt("15000000"));
+							DelayUtil.sleep(1000L);
+							GameMain.flags[13] = true;
+							DelayUtil.sleep(1000L);
+							GameMain.menu.show(2);
+						}
+					}
+				}
+				try {
+					Thread.sleep(300000L);
+				} catch (Exception ex) { }
+			}
+		}
+	}
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class PulseEffect extends Effect {
+	public final void update(Character g) {
+		super.update(g);
+		if (g.active == 0) return;
+		Effect.advance(g);
+		if (g.stage == 10) {
+			EffectRenderer.draw(0, g, g.target, g.x, g.y - 15, g.damage, g.flip, 2);
+		}
+		g.stage += 1;
+	}
+	public final void receive(Message m) { }
+}

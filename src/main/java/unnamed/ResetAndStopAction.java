@@ -1,0 +1,16 @@
+package unnamed;
+
+final class ResetAndStopAction implements Action
+{
+	ResetAndStopAction(GameCanvas arg)
+	{
+	}
+	
+	public final void execute()
+	{
+		// Clears the screen first, then client info, then stops the auto player.
+		Game.currentScreen = null;
+		ClientInfo.getInstance().clear();
+		AutoPlayer.getInstance().stop();
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+final class SelectMenuItemAction implements Action {
+    private final short[] coords;
+    private final int index;
+    private final String[] labels;
+
+    SelectMenuItemAction(EffectRenderer owner, short[] coords, int index, String[] labels) {
+        this.coords = coords;
+        this.index = index;
+        this.labels = labels;
+    }
+
+    // coords holds three values per entry.
+    public final void execute() {
+        short second = coords[index * 3 + 1];
+        short third = coords[index * 3 + 2];
+        NetworkSender.getInstance().sendRequest(coords[index * 3], second, third);
+        MenuManager.getInstance().close();
+        DataUtil.reset();
+        EffectRenderer.selectedName = labels[index];
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+final class ShowMenuAction implements Action
+{
+
+        /**
+         * The argument is ignored.
+         */
+        ShowMenuAction(Level arg)
+	{
+	}
+
+	public final void execute()
+	{
+		MenuController.getInstance().show();
+	}
+}
