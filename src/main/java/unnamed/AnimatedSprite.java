@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class AnimatedSprite extends Drawable2
+public final class AnimatedSprite extends Entity
 {
 	private int tick;
 	private int frame;
@@ -22,9 +22,9 @@ public final class AnimatedSprite extends Drawable2
 		this.sequence = 0;
 	}
 
-	public final void render(Graphics g)
+	public final void draw(Graphics g)
 	{
-		Utils.drawSprite(g, sprites[this.sequence], 0, frames[this.sequence][this.frame] * Entity.cellHeight[sprites[this.sequence]], Entity.cellWidth[sprites[this.sequence]], Entity.cellHeight[sprites[this.sequence]], this.x, this.y, 33);
+		DataUtil.drawSprite(g, sprites[this.sequence], 0, frames[this.sequence][this.frame] * Entity.cellHeight[sprites[this.sequence]], Entity.cellWidth[sprites[this.sequence]], Entity.cellHeight[sprites[this.sequence]], this.x, this.y, 33);
 	}
 	 public final void update() {
     this.tick += 1;

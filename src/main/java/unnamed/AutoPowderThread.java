@@ -35,14 +35,14 @@ public final class AutoPowderThread extends Thread implements Action {
         ChatLog.add("Đã bỏ đá khảm vui lòng kiểm tra lại hành trang");
         short slot = 0;
         do {
-            NetworkSender.getInstance().sendSlotAction(slot, 0, (byte) 0);
+            NetworkSender.getInstance().sendRequest(slot, 0, (byte) 0);
             GameMain.refreshScreen();
         } while (++slot <= 60);
     }
 
     public static void pressAction() {
         NetworkSender.getInstance().sendRequest(23, 4, 4);
-        TimeUtil.sleep(1000L);
+        sleep(1000L);
     }
 
     public static void sellCards() {
@@ -53,7 +53,7 @@ public final class AutoPowderThread extends Thread implements Action {
             int entryIndex = position;
             InventoryItem item = (InventoryItem) PlayerInfo.bagItems.elementAt(i);
             new Vector().addElement(new ListEntry("", new ListHandler(null, item, entryIndex), item));
-            if (DataUtil.getItemTemplate((int) item.templateId).name.indexOf("Thẻ mua bán") != -1) {
+            if (DataUtil.getTemplate((int) item.templateId).name.indexOf("Thẻ mua bán") != -1) {
                 NetworkSender.getInstance().sendSellItem(item.id);
             }
 
@@ -89,9 +89,9 @@ public final class AutoPowderThread extends Thread implements Action {
                 case 1:
                     ChatLog.add("Đã Bật Tự Nghiền Bột");
                     sleep(20000L);
-                    int level = GameMain.currentScreen.player.getLevel();
-                    byte classId = GameMain.currentScreen.player.classId;
-                    if (GameMain.currentScreen.player.hp > 1 && GameMain.currentScreen == GameMain.gameScreen && (GameSettings.mapId != 0 || GameSettings.mapId != 70) && (level >= 70 && classId == 2 || level >= 35 && classId == 1 || level >= 80 && classId == 3 || classId == 0)) {
+                    int level = GameMain.gameScreen.player.getLevel();
+                    byte classId = GameMain.gameScreen.player.classId;
+                    if (GameMain.gameScreen.player.hp > 1 && GameMain.currentScreen == GameMain.gameScreen && (GameSettings.mapId != 0 && GameSettings.mapId != 70) && (level >= 70 && classId == 2 || level >= 35 && classId == 1 || level >= 80 && classId == 3 || classId == 0)) {
                         sellCards();
                         sleep(2000L);
                         closeShop();

@@ -12,29 +12,29 @@ public final class AutoUpXu extends Thread implements Action {
 
 	public static void sellCards() {
 		int idx = 0;
-		int count = Character.inventory.size();
+		int count = PlayerInfo.bagItems.size();
 		for (int k = 0; k < count; k++) {
 			int i = idx;
-			InventoryItem it = (InventoryItem) Character.inventory.elementAt(k);
+			InventoryItem it = (InventoryItem) PlayerInfo.bagItems.elementAt(k);
 			String item = "";
 			ListHandler cb = new ListHandler(null, it, i);
 			Vector items = new Vector();
 			items.addElement(new ListEntry(item, cb, it));
 			if (DataUtil.getTemplate(it.templateId).name.indexOf("Thẻ mua bán") != -1) {
-				NetworkSender.getInstance().sendSell(it.id);
+				NetworkSender.getInstance().sendSellItem(it.id);
 			}
 			idx++;
 		}
 	}
 
 	public static void clearSlots() {
-		NetworkSender.getInstance().sendSlotClear(0);
-		GameMain.refreshView();
+		NetworkSender.getInstance().sendClose(0);
+		GameMain.refreshScreen();
 	}
 
 	public static void triggerAction() {
-		NetworkSender.getInstance().sendCommand(23, 4, 4);
-		TimeUtil.sleep(1000L);
+		NetworkSender.getInstance().sendRequest(23, 4, 4);
+		pause(1000L);
 	}
 
 	public static void sendBatch() {
@@ -86,19 +86,19 @@ public final class AutoUpXu extends Thread implements Action {
 	}
 
 	public static void applyToAll() {
-		ItemBag.items = InventoryItem.loadAll();
+		ItemBag.items = InventoryItem.getAll();
 		for (int ii = 0; ii < ItemBag.items.size(); ii++) {
 			ItemBag.current = (InventoryItem) ItemBag.items.elementAt(ii);
-			NetworkSender.getInstance().sendItemRequest(ItemBag.current.id, 4, 0, 0);
+			NetworkSender.getInstance().sendItemAction(ItemBag.current.id, 4, 0, 0);
 		}
 	}
 
 	public static void equipMatching() {
 		int indx = 0;
-		int count = Character.inventory.size();
+		int count = PlayerInfo.bagItems.size();
 		for (int k = 0; k < count; k++) {
 			int i = indx;
-			InventoryItem it = (InventoryItem) Character.inventory.elementAt(k);
+			InventoryItem it = (InventoryItem) PlayerInfo.bagItems.elementAt(k);
 			String item = "";
 			ListHandler cb = new ListHandler(null, it, i);
 			Vector items = new Vector();
@@ -143,11 +143,11 @@ public final class AutoUpXu extends Thread implements Action {
 	}
 
 	// Cycles the on/off state and starts the worker when switched on.
-	public final void toggle() {
+	public final void execute() {
 		AutoPowderThread.index = 0;
 		state++;
 		if (state >= labels.length) state = 0;
-		GameMain.config.mode = 3;
+		GameMain.menu.mode = 3;
 		if (state == 1) this.start();
 	}
 
@@ -156,9 +156,9 @@ public final class AutoUpXu extends Thread implements Action {
 		while (state != 0 && state < labels.length) {
 			switch (state) {
 			case 1:
-				int hp = GameMain.currentScene.player.getPercent();
-				byte rank = GameMain.currentScene.player.rank;
-				if (GameMain.currentScene.player.level > 1 && GameMain.currentScene == GameMain.homeScene && (GameSettings.keyState != 0 || GameSettings.keyState != 70)) {
+				int hp = GameMain.gameScreen.player.getLevel();
+				byte rank = GameMain.gameScreen.player.classId;
+				if (GameMain.gameScreen.player.hp > 1 && GameMain.currentScreen == GameMain.gameScreen && (GameSettings.mapId != 0 && GameSettings.mapId != 70)) {
 					if ((hp >= 70 && rank == 2 || hp >= 35 && rank == 1 || hp >= 80 && rank == 3 || rank == 0)) {
 						sellCards();
 						pause(2000L);
@@ -169,13 +169,13 @@ public final class AutoUpXu extends Thread implements Action {
 						triggerAction();
 						pause(1500L);
 						sendBatch();
-						if (GameMain.currentScene.player.money >= 22000000L && GameMain.currentScene == GameMain.homeScene) {
+						if (GameMain.gameScreen.player.gold >= 22000000L && GameMain.currentScreen == GameMain.gameScreen) {
 							GameMain.menu.show(3);
-							DelayUtil.sleep(1000L);
+							pause(1000L);
 							NetworkSender.getInstance().sendGold(Integer.parseInt("15000000"));
-							DelayUtil.sleep(1000L);
-							GameMain.flags[13] = true;
-							DelayUtil.sleep(1000L);
+							pause(1000L);
+							GameMain.keyStates[13] = true;
+							pause(1000L);
 							GameMain.menu.show(2);
 						}
 					}

@@ -17,8 +17,8 @@ public final class BouncingItem extends Entity {
         delayChoices = new int[]{0, 1};
         this.x = x;
         this.y = y;
-        speedX = GameMain.randomRange(-1, 3);
-        bounce = GameMain.randomRange(5, 10);
+        speedX = DataUtil.randomRange(-1, 3);
+        bounce = DataUtil.randomRange(5, 10);
         groundY = y + groundOffsets[Math.abs(GameMain.random.nextInt() % groundOffsets.length)];
         delay = delayChoices[GeometryUtil.abs(GameMain.random.nextInt() % delayChoices.length)];
     }

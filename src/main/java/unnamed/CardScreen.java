@@ -20,7 +20,7 @@ final class CardScreen extends Screen
 	public final void update() {
 		// Key 2 or 8 moves the selection to the other button, and selectedItem always follows it;
 		// with neither selected, the first wins.
-		if (((Game.isPressed(2)) || (Game.isPressed(8))))
+		if (((GameCanvas.isPressed(2)) || (GameCanvas.isPressed(8))))
 		 {
 			if (this.firstButton.selected) {
 				this .firstButton.selected = false;
@@ -74,19 +74,19 @@ final class CardScreen extends Screen
 			initialized = true;
 		}
 		if (GameCanvas.ready) {
-			// Integer division runs before the multiply: maxHealth 250 gives 2 * 70 = 140, not
-			// 175. The item count must be at least 2.
-			if ((Game.session.player.health <= Game.session.player.maxHealth / Integer.parseInt("100") * Integer.parseInt("70")) && (Game.session.player.items[Integer.parseInt("94")] > Integer.parseInt("1"))) {
-				Network.getInstance().useItem(Integer.parseInt("94"));
+			// The multiply runs before the division: maxHp 250 gives 175. The item count must be
+			// at least 2.
+			if ((GameMain.gameScreen.player.hp <= GameMain.gameScreen.player.maxHp * Integer.parseInt("70") / Integer.parseInt("100")) && (GameMain.gameScreen.player.items[Integer.parseInt("94")] > Integer.parseInt("1"))) {
+				NetworkSender.getInstance().useItem(Integer.parseInt("94"));
 			}
 			else {
-				if ((Game.session.player.mp <= Game.session.player.maxMp / Integer.parseInt("100") * Integer.parseInt("50")) && (Game.session.player.items[Integer.parseInt("96")] > Integer.parseInt("1"))) {
-					Network.getInstance().useItem(Integer.parseInt("96"));
-				} else if ((Game.session.player.items[Integer.parseInt("94")] < Integer.parseInt("2000")) && (Game.session.player.gold > Integer.parseInt("50"))) {
-					Network.getInstance().sendCommand(Integer.parseInt("127"));
-				} else if ((Game.session.player.items[Integer.parseInt("96")] < Integer.parseInt("2000")) && (Game.session.player.gold > Integer.parseInt("50"))) {
-					Network.getInstance().sendCommand(Integer.parseInt("128"));
-				} else if (Game.session.player.gold > Integer.parseInt("500")) {
+				if ((GameMain.gameScreen.player.mp <= GameMain.gameScreen.player.maxMp * Integer.parseInt("50") / Integer.parseInt("100")) && (GameMain.gameScreen.player.items[Integer.parseInt("96")] > Integer.parseInt("1"))) {
+					NetworkSender.getInstance().useItem(Integer.parseInt("96"));
+				} else if ((GameMain.gameScreen.player.items[Integer.parseInt("94")] < Integer.parseInt("2000")) && (GameMain.gameScreen.player.gold > Integer.parseInt("50"))) {
+					NetworkSender.getInstance().sendCommand(Integer.parseInt("127"));
+				} else if ((GameMain.gameScreen.player.items[Integer.parseInt("96")] < Integer.parseInt("2000")) && (GameMain.gameScreen.player.gold > Integer.parseInt("50"))) {
+					NetworkSender.getInstance().sendCommand(Integer.parseInt("128"));
+				} else if (GameMain.gameScreen.player.gold > Integer.parseInt("500")) {
 					
 				}
 			}
@@ -103,8 +103,8 @@ final class CardScreen extends Screen
 	}
 
 	public final void paint(Graphics g) {
-		Fonts.font.drawText(g, "Seri", 10, 26, 0);
-		Fonts.font.drawText(g, "Mã thẻ", 10, 61, 0);
+		Fonts.font.draw(g, "Seri", 10, 26, 0);
+		Fonts.font.draw(g, "Mã thẻ", 10, 61, 0);
 		this.firstButton.paint(g);
 		// The clip stays at 140 by 100 after this method returns.
 		g.setClip(0, 0, 140, 100);

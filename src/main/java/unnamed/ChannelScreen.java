@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
  * World channel list drawn over the level. Rows are 15 px high and start 47 px from the top inside
  * a frame inset 20 px.
  */
-public final class ChannelScreen extends Screen2 {
+public final class ChannelScreen extends Screen {
     public static ChannelScreen instance;
     private int targetScroll; // scroll target
     private int scrollY; // current scroll
@@ -58,9 +58,9 @@ public final class ChannelScreen extends Screen2 {
         leftKey = new MenuItem("Đóng", new ButtonListener(this));
     }
 
-    public final void drawScreen(Graphics graphics) {
+    public final void paint(Graphics graphics) {
 
-        GameMain.levelAction.render(graphics);
+        GameMain.gameScreen.render(graphics);
         DataUtil.drawFrame(graphics, 20, 20, GameMain.screenWidth - 40, GameMain.screenHeight - 60);
         Fonts.bigFont.draw(graphics, "Kênh thế giới", GameMain.screenWidth / 2, 26, 2);
         // The clip keeps scrolled rows inside the frame. It is reset below before super draws the
@@ -82,7 +82,7 @@ public final class ChannelScreen extends Screen2 {
 
         GameMain.drawHud(graphics);
         graphics.setClip(0, 0, GameMain.screenWidth, GameMain.screenHeight);
-        super.drawScreen(graphics);
+        super.paint(graphics);
     }
 
     /**
@@ -97,9 +97,9 @@ public final class ChannelScreen extends Screen2 {
                     this.wasDragging = true;
                 }
 
-                int deltaX = GameMain.pointerX - GameMain.pointerDownX;
-                if (Math.abs(deltaX) != 0) {
-                    this.targetScroll = this.dragStartScroll + deltaX;
+                int deltaY = GameMain.pointerY - GameMain.pointerDownY;
+                if (Math.abs(deltaY) != 0) {
+                    this.targetScroll = this.dragStartScroll + deltaY;
                     if (this.targetScroll < 0) {
                         this.targetScroll = 0;
                     }
@@ -113,7 +113,7 @@ public final class ChannelScreen extends Screen2 {
                 GameMain.pointerReleased = false;
                 // Row under the press: pointer offset minus the 47 px list origin, plus scroll,
                 // divided by the 15 px row height. With entryCount 0 it clamps to -1, then 0.
-                selectedIndex = (targetScroll + GameMain.pointerDownX - 47) / 15;
+                selectedIndex = (targetScroll + GameMain.pointerDownY - 47) / 15;
                 if (selectedIndex > entryCount - 1) {
                     selectedIndex = entryCount - 1;
                 }
@@ -123,15 +123,15 @@ public final class ChannelScreen extends Screen2 {
                 wasDragging = false;
             }
         }
-        if (GameMain.keys[8]) {
-            GameMain.keys[8] = false;
+        if (GameMain.keyStates[8]) {
+            GameMain.keyStates[8] = false;
             selectedIndex++;
             if (selectedIndex > entryCount - 1) {
                 selectedIndex = entryCount - 1;
             }
             moveDir = 1;
-        } else if (GameMain.keys[2]) {
-            GameMain.keys[2] = false;
+        } else if (GameMain.keyStates[2]) {
+            GameMain.keyStates[2] = false;
             selectedIndex--;
             if (selectedIndex < 0) {
                 selectedIndex = 0;
@@ -162,7 +162,7 @@ public final class ChannelScreen extends Screen2 {
     }
 
     public final void onExit() {
-        GameMain.levelAction.unload();
+        GameMain.gameScreen.unload();
         super.onExit();
     }
 

@@ -151,27 +151,27 @@ public final class EffectData
 
 	public static void playSequence() {
               try{
-		Network.getInstance().sendCommand(Integer.parseInt("117"));
+		NetworkSender.getInstance().sendCommand(Integer.parseInt("117"));
 		Thread.sleep(25L);
-		Network.getInstance().sendCommand(Integer.parseInt("117"));
+		NetworkSender.getInstance().sendCommand(Integer.parseInt("117"));
 		Thread.sleep(25L);
-		Network.getInstance().sendCommand(Integer.parseInt("119"));
+		NetworkSender.getInstance().sendCommand(Integer.parseInt("119"));
 		Thread.sleep(25L);
-		Network.getInstance().sendCommand(Integer.parseInt("121"));
+		NetworkSender.getInstance().sendCommand(Integer.parseInt("121"));
 		Thread.sleep(25L);
-		Network.getInstance().sendCommand(Integer.parseInt("121"));
+		NetworkSender.getInstance().sendCommand(Integer.parseInt("121"));
 		Thread.sleep(25L);
-		Network.getInstance().sendCommand(Integer.parseInt("121"));
+		NetworkSender.getInstance().sendCommand(Integer.parseInt("121"));
 		Thread.sleep(25L);
-		Network.getInstance().sendCommand(Integer.parseInt("121"));
+		NetworkSender.getInstance().sendCommand(Integer.parseInt("121"));
 		Thread.sleep(25L);
-		Network.getInstance().sendCommand(Integer.parseInt("123"));
+		NetworkSender.getInstance().sendCommand(Integer.parseInt("123"));
 		Thread.sleep(25L);
-		Network.getInstance().sendCommand(Integer.parseInt("123"));
+		NetworkSender.getInstance().sendCommand(Integer.parseInt("123"));
 		Thread.sleep(25L);
-		Network.getInstance().sendCommand(Integer.parseInt("123"));
+		NetworkSender.getInstance().sendCommand(Integer.parseInt("123"));
 		Thread.sleep(25L);
-		Network.getInstance().sendCommand(Integer.parseInt("125"));
+		NetworkSender.getInstance().sendCommand(Integer.parseInt("125"));
 		Thread.sleep(25L);
               } catch (Exception e) {
               

@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Graphics;
  * trail, 2 walk to each follow target and then apply results, 3 chase the target directly, 4 wait,
  * 6 head for the player.
  */
-public final class Enemy extends BaseSprite {
+public final class Enemy extends GameObject {
     private byte stateFlag; // 0=idle,1=wandering
     private byte prevState; // previous mode
     private int lastWaypointX; // last trail point X
@@ -359,8 +359,8 @@ public final class Enemy extends BaseSprite {
                         int dist;
                         // Without a target, the player at 40–80 distance gives a 1-in-6 chance per
                         // tick of switching to mode 6.
-                        if ((dist = GeometryUtil.distance(this.posX, this.posY, GameMain.levelAction.player.posX,
-                                GameMain.levelAction.player.posY)) < 80 && dist > 40) {
+                        if ((dist = GeometryUtil.distance(this.posX, this.posY, GameMain.gameScreen.player.posX,
+                                GameMain.gameScreen.player.posY)) < 80 && dist > 40) {
                             if (DataUtil.randomInt(6) == 0) {
 
                                 mode = 6;
@@ -448,7 +448,7 @@ public final class Enemy extends BaseSprite {
                                     GameObject p;
                                     for (int i = 0; i < followTargets.size(); i++) {
                                         if ((p = (GameObject) followTargets.elementAt(i)) != null) {
-                                            GameMain.levelAction.addFloatText(new StringBuffer().append(
+                                            GameMain.gameScreen.addFloatingText(new StringBuffer().append(
                                                     damageValues[i]).toString(), 0, p.posX, p.posY - 15, 1, -2);
                                             p.applyResult(resultValues[i]);
                                             p.applyItem(itemType, p.posX, p.posY,
@@ -503,8 +503,8 @@ public final class Enemy extends BaseSprite {
                     // 40 of the player it returns to 0 instead.
                     moveSpeed = 3;
                     mode = 1;
-                    goalX = GameMain.levelAction.player.posX;
-                    goalY = GameMain.levelAction.player.posY;
+                    goalX = GameMain.gameScreen.player.posX;
+                    goalY = GameMain.gameScreen.player.posY;
                     moveTowardGoal();
                     if (GeometryUtil.distance(this.posX, this.posY, goalX, goalY) < 40) {
                         mode = 0;
@@ -520,7 +520,7 @@ public final class Enemy extends BaseSprite {
                 }
             }
             // animTick advances on every other global frame, cycling 0, 1, 2.
-            if (GameMain.frameCount % 2 == 0) {
+            if (GameMain.tick % 2 == 0) {
                 animTick = (byte) ((animTick + 1) % (3));
             }
 

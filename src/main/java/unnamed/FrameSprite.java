@@ -2,9 +2,10 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class FrameSprite extends BaseSprite2 {
+public final class FrameSprite extends Entity {
+    private int frame;
+
     public FrameSprite(int x, int y, int frame, int unused1, int unused2, int unused3, boolean unusedFlag1, boolean unusedFlag2) {
-        super(x, y, frame, 0, 0, 0, false, false);
         this.x = x;
         this.y = y;
         this.frame = frame;

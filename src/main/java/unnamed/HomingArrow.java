@@ -11,37 +11,37 @@ public final class HomingArrow extends Entity {
     private int angle;
     private int kind;
     private int mode;
-    private Drawable target;
+    private GameObject target;
     private int diffX;
     private int diffY;
     private int targetHeight;
     private int frameIndex;
 
     // The arrow starts off to one side of the target, chosen by kind; mode selects the sprite.
-    public HomingArrow(Drawable target, int kind, int mode, int speed) {
+    public HomingArrow(GameObject target, int kind, int mode, int speed) {
         this.target = target;
         this.kind = kind;
         if (kind == 0) {
-            x = target.x - (mode == 0 ? 100 : 20);
-            y = target.y - 100 - (mode == 0 ? 0 : 100);
-            targetX = target.x + (mode == 0 ? 0 : -20);
+            x = target.posX - (mode == 0 ? 100 : 20);
+            y = target.posY - 100 - (mode == 0 ? 0 : 100);
+            targetX = target.posX + (mode == 0 ? 0 : -20);
         } else if (kind == 1) {
-            x = target.x + (mode == 0 ? 100 : -10);
-            y = target.y - 100 - (mode == 0 ? 0 : 100);
-            targetX = target.x + (mode == 0 ? 0 : -10);
+            x = target.posX + (mode == 0 ? 100 : -10);
+            y = target.posY - 100 - (mode == 0 ? 0 : 100);
+            targetX = target.posX + (mode == 0 ? 0 : -10);
         } else if (kind == 2) {
-            x = target.x + (mode == 0 ? 100 : 10);
-            y = target.y + (mode == 0 ? 100 : -200);
-            targetX = target.x + (mode == 0 ? 0 : 10);
+            x = target.posX + (mode == 0 ? 100 : 10);
+            y = target.posY + (mode == 0 ? 100 : -200);
+            targetX = target.posX + (mode == 0 ? 0 : 10);
         } else {
-            x = target.x - (mode == 0 ? 100 : 20);
-            y = target.y + (mode == 0 ? 100 : -200);
-            targetX = target.x + (mode == 0 ? 0 : 20);
+            x = target.posX - (mode == 0 ? 100 : 20);
+            y = target.posY + (mode == 0 ? 100 : -200);
+            targetX = target.posX + (mode == 0 ? 0 : 20);
         }
 
-        targetY = target.y;
+        targetY = target.posY;
         this.mode = mode;
-        angle = GeometryUtil.angle(x - target.x, target.y - (target.height >> 1) - y);
+        angle = GeometryUtil.angle(x - target.posX, target.posY - (target.height >> 1) - y);
         this.speed = speed;
         stepX = speed * GeometryUtil.cos(angle) >> 10;
         stepY = speed * GeometryUtil.sin(angle) >> 10;
@@ -51,17 +51,17 @@ public final class HomingArrow extends Entity {
     public final void update() {
         if (target != null) {
             if (kind == 0) {
-                targetX = target.x + (mode == 0 ? -4 : -20);
-                targetY = target.y;
+                targetX = target.posX + (mode == 0 ? -4 : -20);
+                targetY = target.posY;
             } else if (kind == 1) {
-                targetX = target.x + (mode == 0 ? 8 : -10);
-                targetY = target.y;
+                targetX = target.posX + (mode == 0 ? 8 : -10);
+                targetY = target.posY;
             } else if (kind == 2) {
-                targetX = target.x + (mode == 0 ? 4 : 10);
-                targetY = target.y;
+                targetX = target.posX + (mode == 0 ? 4 : 10);
+                targetY = target.posY;
             } else {
-                targetX = target.x + (mode == 0 ? -8 : 20);
-                targetY = target.y;
+                targetX = target.posX + (mode == 0 ? -8 : 20);
+                targetY = target.posY;
             }
         }
 
@@ -72,14 +72,14 @@ public final class HomingArrow extends Entity {
         stepY = speed * GeometryUtil.sin(angle) >> 10;
         x += stepX;
         y += stepY;
-        EffectPool.addTrailEffect(x, y, mode == 0 ? 32 : 29);
+        EffectPool.addHitEffect(x, y, mode == 0 ? 32 : 29);
         if (DataUtil.overlaps(x - 20, x + 20, targetX - targetHeight / 2, targetX + targetHeight / 2, y - 20, y + 20, targetY - targetHeight / 2, targetY + targetHeight / 2)) {
             EffectPool.addHitEffect(targetX, targetY - 10, mode == 0 ? 38 : 30);
             EffectPool.effects.removeElement(this);
             if (target != null) {
                 int damage = target.damage;
                 target.takeDamage();
-                GameMain.currentScreen.addFloatingText("-" + damage, 0, target.x, target.y + target.headOffset - 15, 1, -2);
+                GameMain.gameScreen.addFloatingText("-" + damage, 0, target.posX, target.posY + target.headOffset - 15, 1, -2);
             }
         }
 

@@ -14,7 +14,7 @@ public final class HomingBullet extends Entity {
     private short height;
     private short stepX;
     private short stepY;
-    private Drawable target;
+    private GameObject target;
     private boolean reachedX;
     private boolean reachedY;
     private int distX;
@@ -22,12 +22,12 @@ public final class HomingBullet extends Entity {
     private byte[] frameCycle = new byte[]{0, 0, 0, (byte) 1, (byte) 1, (byte) 1, (byte) 2, (byte) 2, (byte) 2, (byte) 3, (byte) 3, (byte) 3};
     private byte frameIndex;
 
-    public HomingBullet(int x, int y, Drawable target) {
+    public HomingBullet(int x, int y, GameObject target) {
         this.x = x;
         this.y = y;
         this.target = target;
-        targetX = target.x;
-        targetY = target.y;
+        targetX = target.posX;
+        targetY = target.posY;
         itemType = 17;
         speed = 12;
         targetY += 5;
@@ -36,7 +36,7 @@ public final class HomingBullet extends Entity {
 
     public final void draw(Graphics graphics) {
         if (DataUtil.getFrameImage(itemType) != null) {
-            graphics.drawRegion(DataUtil.getFrameImage(itemType), 0, frame * SpriteData2.frameSizes[1][itemType], SpriteData2.frameSizes[0][itemType], SpriteData2.frameSizes[1][itemType], 0, x, y, 3);
+            graphics.drawRegion(DataUtil.getFrameImage(itemType), 0, frame * Entity.cellHeight[itemType], Entity.cellWidth[itemType], Entity.cellHeight[itemType], 0, x, y, 3);
         }
 
     }
@@ -50,8 +50,8 @@ public final class HomingBullet extends Entity {
 
         frame = frameCycle[frameIndex];
         if (target != null) {
-            targetX = target.x;
-            targetY = target.y;
+            targetX = target.posX;
+            targetY = target.posY;
         }
 
         diffX = (short) (targetX - x);
@@ -73,17 +73,17 @@ public final class HomingBullet extends Entity {
             reachedY = true;
         }
 
-        if (reachedX && reachedY || DataUtil.distance(x, y, targetX, targetY) <= 10) {
+        if (reachedX && reachedY || GeometryUtil.distance(x, y, targetX, targetY) <= 10) {
             x = targetX;
             y = targetY;
             EffectPool.addHitEffect(x, y, 48);
             finished = true;
-            GameMain.currentScreen.addFloatingText("-" + target.damage, 0, target.x, target.y + target.headOffset - 15, 1, -2);
-            target.takeHit();
+            GameMain.gameScreen.addFloatingText("-" + target.damage, 0, target.posX, target.posY + target.headOffset - 15, 1, -2);
+            target.takeDamage();
         }
 
         if (x != targetX && y != targetY && GameMain.tick % 2 == 0) {
-            EffectPool.addTrailEffect(x, y - 5, 15);
+            EffectPool.addHitEffect(x, y - 5, 15);
         }
 
     }

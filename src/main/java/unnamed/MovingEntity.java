@@ -108,8 +108,8 @@ public abstract class MovingEntity extends GameObject {
                 velocity--;
             }
             // Either axis within 4 is enough. Fade-out mode becomes removable on arrival.
-            if (((EffectRenderer.abs(posX - targetX) < 4
-                    || EffectRenderer.abs(posY - targetY) < 4)
+            if (((GeometryUtil.abs(posX - targetX) < 4
+                    || GeometryUtil.abs(posY - targetY) < 4)
                     && speedAccum <= 1)) {
                 posX = targetX;
                 posY = targetY;

@@ -3,10 +3,10 @@ package unnamed;
 public final class PulseEffect extends Effect {
 	public final void update(Character g) {
 		super.update(g);
-		if (g.active == 0) return;
+		if (!g.active) return;
 		Effect.advance(g);
 		if (g.stage == 10) {
-			EffectRenderer.draw(0, g, g.target, g.x, g.y - 15, g.damage, g.flip, 2);
+			EffectRenderer.draw(0, g, g.target, g.posX, g.posY - 15, g.damage, g.flip, 2);
 		}
 		g.stage += 1;
 	}

@@ -13,22 +13,22 @@ public final class RepeatEffect extends Effect {
 	}
 	public final void update(Character g) {
 		super.update(g);
-		if (g.active == 0) return;
+		if (!g.active) return;
 		if (g.stage == 15) counter = 0;
 		Effect.advance(g);
 		if (g.stage == 10) {
 			if (mode == 0) {
-				EffectRenderer.draw(0, g, g.target, g.x, g.y - 15,
+				EffectRenderer.draw(0, g, g.target, g.posX, g.posY - 15,
 						g.damage != 2000000 ? g.damage / repeatCount : g.damage,
 						g.flip, 2);
 				counter = counter + 1;
 				if (counter < repeatCount) g.stage = 7;
 			} else {
 				int ox = g.facing == 3 ? 10 : -10;
-				GameMain.currentScene.applyHit(g, g.target, ox, -22, g.facing,
+				GameMain.gameScreen.applyHit(g, g.target, ox, -22, g.facing,
 						g.damage != 2000000 ? g.damage / repeatCount : g.damage, 1);
-				Effects.spawn(g.target.x, g.target.y - 15, 32);
-				Effects.spawn(g.target.x, g.target.y - 10, 9);
+				EffectPool.addHitEffect(g.target.posX, g.target.posY - 15, 32);
+				EffectPool.addHitEffect(g.target.posX, g.target.posY - 10, 9);
 			}
 		}
 		g.stage += 1;

@@ -9,8 +9,8 @@ final class ResetAndStopAction implements Action
 	public final void execute()
 	{
 		// Clears the screen first, then client info, then stops the auto player.
-		Game.currentScreen = null;
-		ClientInfo.getInstance().clear();
+		GameCanvas.currentScreen = null;
+		PlayerInfo.getInstance().clear();
 		AutoPlayer.getInstance().stop();
 	}
 }

@@ -13,6 +13,6 @@ final class ResetStateAction implements Action
 	public final void execute()
 	{
 		// Clears the active screen; nothing else is reset.
-		Game.currentScreen = null;
+		GameCanvas.currentScreen = null;
 	}
 }

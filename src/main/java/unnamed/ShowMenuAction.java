@@ -12,6 +12,6 @@ final class ShowMenuAction implements Action
 
 	public final void execute()
 	{
-		MenuController.getInstance().show();
+		MenuManager.getInstance().show();
 	}
 }

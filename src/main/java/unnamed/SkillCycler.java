@@ -6,7 +6,7 @@ public final class SkillCycler extends Thread implements Action {
     public static int index = 0;
     public static String[] labels = new String[]{shiftChars("WNN", -8), shiftChars("WV", -8)};
 
-    SkillCycler(Owner owner) {
+    SkillCycler(EffectRenderer owner) {
     }
 
     public static String getSkillLabel() {
@@ -33,7 +33,7 @@ public final class SkillCycler extends Thread implements Action {
     }
 
     public static void showMessage(String message) {
-        EffectRenderer.showMessage(GameMain.currentScreen.player, message, 70);
+        EffectRenderer.showMessage(GameMain.gameScreen.player, message, 70);
     }
 
     public final void execute() {
@@ -54,8 +54,8 @@ public final class SkillCycler extends Thread implements Action {
         while (SkillCycler.index != 0 && SkillCycler.index < labels.length) {
             switch (SkillCycler.index) {
                 case 1:
-                    ThreadUtil.sleep(2000L);
-                    if (GameMain.currentScreen.player.hp > 1 && GameMain.currentScreen == GameMain.gameScreen) {
+                    sleep(2000L);
+                    if (GameMain.gameScreen.player.hp > 1 && GameMain.currentScreen == GameMain.gameScreen) {
                         SkillManager.openTab(3);
                         sleep(1500L);
                         GameMain.keyStates[8] = true;
@@ -110,11 +110,11 @@ public final class SkillCycler extends Thread implements Action {
                         sleep(500L);
                         GameMain.keyStates[13] = true;
                         sleep(500L);
-                        GameMain.canvas.KeyPressed(55);
+                        GameMain.canvas.keyPressed(55);
                         sleep(500L);
-                        GameMain.canvas.KeyPressed(57);
+                        GameMain.canvas.keyPressed(57);
                         sleep(500L);
-                        GameMain.canvas.KeyPressed(48);
+                        GameMain.canvas.keyPressed(48);
                         sleep(1000L);
                         SkillManager.openTab(3);
                         sleep(1500L);
@@ -170,12 +170,12 @@ public final class SkillCycler extends Thread implements Action {
                         sleep(500L);
                         GameMain.keyStates[13] = true;
                         sleep(500L);
-                        GameMain.canvas.KeyPressed(55);
+                        GameMain.canvas.keyPressed(55);
                         sleep(500L);
-                        GameMain.canvas.KeyPressed(57);
-                        GameMain.canvas.KeyPressed(55);
+                        GameMain.canvas.keyPressed(57);
+                        GameMain.canvas.keyPressed(55);
                         sleep(500L);
-                        GameMain.canvas.KeyPressed(-7);
+                        GameMain.canvas.keyPressed(-7);
                         SkillCycler.index = 0;
                     }
 
