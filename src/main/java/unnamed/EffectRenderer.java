@@ -28,7 +28,7 @@ public final class EffectRenderer extends Screen {
     public Character tradeTarget;
     public Enemy pet;
     private Character focus;
-    private boolean active;
+    boolean active;
     private final FrameSprite marker = new FrameSprite(0, 0, 0, 0, 0, 0, false, false);
 
     EffectRenderer() {

@@ -45,7 +45,7 @@ public final class PopupScreen extends Screen {
     }
 
     public final void paint(Graphics g) {
-        DataUtil.drawFrame(g, 5, 5, GameMain.screenWidth - 10, GameMain.screenHeight - 26);
+        DataUtil.drawFrame(g, 0, 0, GameMain.screenWidth, GameMain.screenHeight);
         Fonts.bigFont.draw(g, title, GameMain.screenWidth / 2, 9, 2);
         for (int i = 0; i < lines.length; i++) {
             Fonts.smallFont.draw(g, lines[i], 15, 30 + i * 12, 0);

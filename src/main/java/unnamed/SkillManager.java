@@ -19,7 +19,7 @@ public final class SkillManager {
     private final Vector picks = new Vector();
     private int next;
     private int cursor;
-    private int tab;
+    int tab;
 
     public static SkillManager getInstance() {
         return instance;
