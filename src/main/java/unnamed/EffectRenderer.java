@@ -27,7 +27,7 @@ public final class EffectRenderer extends Screen {
     public final Vector objects = new Vector();
     public Character tradeTarget;
     public Enemy pet;
-    private Character focus;
+    Character focus;
     boolean active;
     private final FrameSprite marker = new FrameSprite(0, 0, 0, 0, 0, 0, false, false);
 
