@@ -43,6 +43,13 @@ public class Character extends MovingEntity {
         mode = (byte) (active ? 2 : x != posX || y != posY ? 1 : 0);
     }
 
+    public final void onCollide(short tileX, short tileY) {
+    }
+
+    public final boolean isSolid() {
+        return true;
+    }
+
     public final void takeDamage() {
         applyResult(damage);
     }

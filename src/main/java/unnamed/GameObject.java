@@ -49,7 +49,15 @@ public abstract class GameObject {
         return true;
     }
 
+    public boolean isPersistent() {
+        return false;
+    }
+
     public abstract void drawSprite(Graphics g);
 
     public abstract void updateState();
+
+    public abstract void onCollide(short tileX, short tileY);
+
+    public abstract boolean isSolid();
 }
