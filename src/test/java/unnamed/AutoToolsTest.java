@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.concurrent.TimeUnit;
+
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.TextBox;
@@ -30,9 +32,19 @@ public class AutoToolsTest extends GameTest {
 
     @Test
     public void autoUpXuSellsCardsEquipsAndSendsTheSlots() throws Exception {
+        GameCanvas.ready = false;
+        GameSettings.mapId = 70;
+        Thread.sleep(1100);
+        lines.clear();
         GameMain.menu.show(3);
         press(-2, -5);
         assertEquals("* Auto Up Xu: ON", AutoUpXu.getStatus());
+        Thread.sleep(500);
+        new SendPacketAction().execute();
+        assertEquals("send 102 4 4", lines.poll(5, TimeUnit.SECONDS));
+        GameSettings.mapId = 1;
+        GameMain.menu.show(3);
+        press(-2, -5, -2, -5);
         expect("sell 101");
         expect("sell 102");
         expect("close 0");
@@ -58,13 +70,18 @@ public class AutoToolsTest extends GameTest {
 
     @Test
     public void autoPotionsUseOrBuyByHpMpAndGold() throws Exception {
+        GameCanvas.ready = true;
         Character player = GameMain.gameScreen.player;
-        player.hp = 700;
-        expect("use 94");
-        player.hp = 701;
-        player.mp = 200;
-        expect("use 96");
-        player.mp = 201;
+        player.maxHp = player.maxMp = 250;
+        player.hp = 176;
+        player.mp = 126;
+        Thread.sleep(1100);
+        lines.clear();
         expect("command 127");
+        player.hp = 175;
+        expect("use 94");
+        player.hp = 176;
+        player.mp = 125;
+        expect("use 96");
     }
 }

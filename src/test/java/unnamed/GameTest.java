@@ -50,7 +50,8 @@ public abstract class GameTest {
 
     // Waits for the stand-in to print the line, skipping the others (such as the potion checks).
     static void expect(String line) throws InterruptedException {
-        for (String next = lines.poll(40, TimeUnit.SECONDS); next != null; next = lines.poll(40, TimeUnit.SECONDS)) {
+        long end = System.currentTimeMillis() + 40000;
+        for (String next; (next = lines.poll(end - System.currentTimeMillis(), TimeUnit.MILLISECONDS)) != null;) {
             if (next.equals(line)) {
                 return;
             }
