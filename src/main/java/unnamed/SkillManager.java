@@ -89,7 +89,7 @@ public final class SkillManager {
             }
             Fonts.smallFont.draw(g, (picks.contains(skill) ? "*" : "") + skill.fields[2], 12 + i % 4 * cell, 41 + i / 4 * 16, 0);
         }
-        Fonts.smallFont.draw(g, EffectRenderer.viewState == 0 ? "5: chọn  Phải: gán phím" : "7/9/0: gán  Phải: đóng", 12,
+        Fonts.smallFont.draw(g, EffectRenderer.viewState == EffectRenderer.defaultViewState ? "5: chọn  Phải: gán phím" : "7/9/0: gán  Phải: đóng", 12,
                 GameMain.screenHeight - 40, 0);
     }
 }
