@@ -55,6 +55,7 @@ public class SkillTest extends GameTest {
             Thread.sleep(100);
         }
         assertEquals(0, SkillCycler.index);
+        Thread.sleep(200);
         assertFalse(screen.active);
         assertNotNull(panel.hotkeys[0]);
         assertNotNull(panel.hotkeys[1]);
