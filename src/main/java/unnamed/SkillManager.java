@@ -29,6 +29,7 @@ public final class SkillManager {
         EffectRenderer.viewState = EffectRenderer.defaultViewState;
         GameMain.gameScreen.tabs.select(tab);
         GameMain.gameScreen.setActive(true);
+        GameMain.menu.close();
     }
 
     public final void select(int tab) {

@@ -2,9 +2,11 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.Display;
 
 import org.junit.Test;
 
@@ -46,6 +48,7 @@ public class SkillTest extends GameTest {
         assertFalse(screen.active);
     }
 
+    // The Auto menu stays open after the entry, as a player leaves it; the panel must take the keys.
     @Test
     public void macroAssignsHotkeysAndClosesThePanel() throws Exception {
         GameMain.menu.show(3);
@@ -57,8 +60,10 @@ public class SkillTest extends GameTest {
         assertEquals(0, SkillCycler.index);
         Thread.sleep(200);
         assertFalse(screen.active);
-        assertNotNull(panel.hotkeys[0]);
-        assertNotNull(panel.hotkeys[1]);
-        assertNotNull(panel.hotkeys[2]);
+        assertEquals(0, AutoPowderThread.index);
+        assertSame(GameMain.canvas, Display.getDisplay(GameMain.instance).getCurrent());
+        assertEquals("7", panel.hotkeys[2].fields[1]);
+        String last = panel.hotkeys[0].fields[1] + panel.hotkeys[1].fields[1];
+        assertTrue(last, last.equals("78") || last.equals("87"));
     }
 }
