@@ -79,6 +79,7 @@ public final class ChannelScreen extends Screen {
                 y += 15;
             }
         }
+        graphics.translate(-20, scrollY - 47);
 
         GameMain.drawHud(graphics);
         graphics.setClip(0, 0, GameMain.screenWidth, GameMain.screenHeight);

@@ -310,7 +310,7 @@ public final class Enemy extends GameObject {
                             // zeroing movement again.
                             if (moveDx == 0 && DataUtil.randomInt(3) == 0) {
                                 waitTimer = 0;
-                                mode = 0;
+                                stateFlag = 0;
                                 moveDx = 0;
                                 moveDy = 0;
                                 animState = 0;
@@ -338,7 +338,7 @@ public final class Enemy extends GameObject {
                             } else {
                                 flip = 2;
                             }
-                            animState = 2; // walk anim
+                            animState = (byte) (stateFlag == 1 ? 2 : 0); // walk anim unless cancelled
                         }
                     }
                     // check leave
@@ -366,6 +366,11 @@ public final class Enemy extends GameObject {
                                 mode = 6;
                             }
                         }
+                    }
+                    // Leaving wander drops its velocity, so the other modes move by their own steps.
+                    if (mode != 0) {
+                        moveDx = 0;
+                        moveDy = 0;
                     }
                     break;
 

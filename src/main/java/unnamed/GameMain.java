@@ -56,10 +56,9 @@ public final class GameMain extends MIDlet {
         canvas.repaint();
     }
 
-    // The player's hp and mp bars, level and gold along the top of the screen, wherever g was moved.
+    // The player's hp and mp bars, level and gold along the top of the screen.
     public static void drawHud(Graphics g) {
         Character player = gameScreen.player;
-        g.translate(-g.getTranslateX(), -g.getTranslateY());
         g.setColor(0x600000);
         g.fillRect(2, 2, 50, 4);
         g.fillRect(2, 8, 50, 4);

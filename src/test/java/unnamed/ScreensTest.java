@@ -7,6 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -41,6 +44,10 @@ public class ScreensTest extends GameTest {
             press(-2);
         }
         assertEquals(channel.entryCount - 1, channel.selectedIndex);
+        Graphics g = Image.createImage(GameMain.screenWidth, GameMain.screenHeight).getGraphics();
+        channel.paint(g);
+        assertEquals(0, g.getTranslateX());
+        assertEquals(0, g.getTranslateY());
         press(-6);
         assertSame(screen, GameMain.currentScreen);
     }

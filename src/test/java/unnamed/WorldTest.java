@@ -181,6 +181,25 @@ public class WorldTest extends GameTest {
     }
 
     @Test
+    public void petLeavingWanderForTheTrailDropsTheWanderDrift() {
+        Character owner = at(100, 100, 1);
+        Enemy pet = new Enemy(owner, 1);
+        int y;
+        do {
+            y = pet.posY;
+            pet.updateState();
+        } while (pet.mode != 0 || pet.posY == y);
+        owner.kind = 1;
+        owner.posX = (short) (pet.posX + (pet.posX < 100 ? -43 : 43));
+        owner.posY = pet.posY;
+        for (int i = 0; i < 3; i++) {
+            pet.updateState();
+        }
+        assertTrue(pet.mode == 1 || pet.mode == 4);
+        assertEquals(owner.posY, pet.posY);
+    }
+
+    @Test
     public void effectDataReadsItsFramesAndKeepsWhatCameBeforeACut() {
         byte[] data = DataUtil.readResource("/d/body.dat");
         EffectData body = new EffectData(data);
