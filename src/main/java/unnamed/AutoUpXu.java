@@ -156,10 +156,10 @@ public final class AutoUpXu extends Thread implements Action {
 		while (state != 0 && state < labels.length) {
 			switch (state) {
 			case 1:
-				int hp = GameMain.gameScreen.player.getLevel();
-				byte rank = GameMain.gameScreen.player.classId;
+				int level = GameMain.gameScreen.player.getLevel();
+				byte classId = GameMain.gameScreen.player.classId;
 				if (GameMain.gameScreen.player.hp > 1 && GameMain.currentScreen == GameMain.gameScreen && (GameSettings.mapId != 0 && GameSettings.mapId != 70)) {
-					if ((hp >= 70 && rank == 2 || hp >= 35 && rank == 1 || hp >= 80 && rank == 3 || rank == 0)) {
+					if ((level >= 70 && classId == 2 || level >= 35 && classId == 1 || level >= 80 && classId == 3 || classId == 0)) {
 						sellCards();
 						pause(2000L);
 						clearSlots();

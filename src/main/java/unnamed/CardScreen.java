@@ -49,24 +49,23 @@ final class CardScreen extends Screen
 	{
 		Vector nodes = new Vector();
 		String parsed = original;
-		String separatorr = separator;
 		// Appending one trailing separator lets the loop take the last token, e.g. "a,b" gives
 		// "a","b" while "a,,b" keeps an empty middle token.
-		if (!parsed.endsWith(separatorr))
+		if (!parsed.endsWith(separator))
 		{
-			parsed = new StringBuffer().append(parsed).append(separatorr).toString();
+			parsed = parsed + separator;
 		}
 
 		int index = parsed.indexOf(separator);
 		for (int i = 0; index != -1; ) {
 			nodes.addElement(parsed.substring(i, index));
-			i = index + separatorr.length();
-			index = parsed.indexOf(separatorr, i);
+			i = index + separator.length();
+			index = parsed.indexOf(separator, i);
 		}
 
 		String[] result = new String[nodes.size()];
 		nodes.copyInto(result);
-		return (String[]) result;
+		return result;
 	}
 
 	public static void autoUse() {

@@ -38,8 +38,8 @@ public final class ChannelScreen extends Screen {
         entries = new Vector();
         entryCount = 0;
         ChannelEntry entry;
-        for (int i1 = 0; i1 < EffectRenderer.channels.size(); i1++) {
-            entry = (ChannelEntry) EffectRenderer.channels.elementAt(i1);
+        for (int i = 0; i < EffectRenderer.channels.size(); i++) {
+            entry = (ChannelEntry) EffectRenderer.channels.elementAt(i);
             entry.lines = Fonts.smallFont.wrap(entry.name,
                     GameMain.screenWidth - 44);
             entries.addElement(entry);
@@ -72,8 +72,8 @@ public final class ChannelScreen extends Screen {
             DataUtil.fillHighlight(graphics, 4, selectedIndex * 15 + 2, GameMain.screenWidth - 49, 15);
         int y = 2;
         ChannelEntry entry;
-        for (int i1 = 0; i1 < entries.size(); i1++) {
-            entry = (ChannelEntry) entries.elementAt(i1);
+        for (int i = 0; i < entries.size(); i++) {
+            entry = (ChannelEntry) entries.elementAt(i);
             for (int k = 0; k < entry.lines.length; k++) {
                 Fonts.smallFont.draw(graphics, entry.lines[k], 8, y, 0);
                 y += 15;

@@ -67,14 +67,13 @@ public final class EffectData
 
 				}
 
-				FrameGroup Group = new FrameGroup(baseEntries, overlayEntries);
-				this.groups.addElement(Group);
+				this.groups.addElement(new FrameGroup(baseEntries, overlayEntries));
 			}
 
-			short iT = dis.readShort();
-			indexTable = new byte[iT];
+			short indexCount = dis.readShort();
+			indexTable = new byte[indexCount];
 
-			for (int i = 0; i < iT; ++i)
+			for (int i = 0; i < indexCount; ++i)
 			{
 				// Entries are stored as shorts but kept as bytes, so only the low eight bits
 				// survive.
@@ -83,8 +82,7 @@ public final class EffectData
 
 			// Exactly eight length-prefixed frame blocks follow, at frames positions 0 to 7 in
 			// file order.
-			byte FPosSize = dis.readByte();
-			byte[] data = new byte[FPosSize];
+			byte[] data = new byte[dis.readByte()];
 			dis.read(data);
 			FrameData frame1 = new FrameData(data);
 			this.frames.addElement(frame1);
@@ -186,19 +184,19 @@ public final class EffectData
 		}
 
 		// An out-of-range group throws here, outside the try, so the caller sees the exception.
-		FrameGroup Group = (FrameGroup) this.groups.elementAt(group);
+		FrameGroup frameGroup = (FrameGroup) this.groups.elementAt(group);
 		try
 		{
 			// overlay entries are drawn before the base entries
 			Vector e = new Vector();
-			for (int i = 0; i < Group.overlayEntries.size(); ++i)
+			for (int i = 0; i < frameGroup.overlayEntries.size(); ++i)
 			{
-				e.addElement(Group.overlayEntries.elementAt(i));
+				e.addElement(frameGroup.overlayEntries.elementAt(i));
 			}
 
-			for (int i = 0; i < Group.baseEntries.size(); ++i)
+			for (int i = 0; i < frameGroup.baseEntries.size(); ++i)
 			{
-				e.addElement(Group.baseEntries.elementAt(i));
+				e.addElement(frameGroup.baseEntries.elementAt(i));
 			}
 			for (int i = 0; i < e.size(); i++)
 			{
@@ -233,9 +231,9 @@ public final class EffectData
 				}
 
 				// flipped entries toggle between plain and mirrored drawing
-				int kind = t.flip != 1 ? trans : (trans == 2 ? 0 : 2);
+				int transform = t.flip != 1 ? trans : (trans == 2 ? 0 : 2);
 
-				g.drawRegion(image, sX, sY, width, height, kind, xt + x2, yt + y2, 0);
+				g.drawRegion(image, sX, sY, width, height, transform, xt + x2, yt + y2, 0);
 			}
 
 		} catch (Exception e) {

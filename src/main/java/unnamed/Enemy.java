@@ -282,27 +282,27 @@ public final class Enemy extends GameObject {
                             animState = 2;
                             direction = (short) DataUtil.randomInt(4);
                             int spd = moveSpeed;
-                            // num1 is the sideways drift. When its magnitude exceeds 1 the
+                            // drift is the sideways step. When its magnitude exceeds 1 the
                             // main-axis speed drops by one, and with moveSpeed 1 that leaves 0.
-                            int num1 = DataUtil.randomIndex(3);
-                            if (GeometryUtil.magnitude(num1) > 1) {
+                            int drift = DataUtil.randomIndex(3);
+                            if (GeometryUtil.magnitude(drift) > 1) {
                                 spd--;
                             }
                             switch (direction) {
                                 case 0:
                                     moveDy = spd;
-                                    moveDx = num1;
+                                    moveDx = drift;
                                     break;
                                 case 1:
                                     moveDy = -spd;
-                                    moveDx = num1;
+                                    moveDx = drift;
                                     break;
                                 case 2:
-                                    moveDy = num1;
+                                    moveDy = drift;
                                     moveDx = -spd;
                                     break;
                                 case 3:
-                                    moveDy = num1;
+                                    moveDy = drift;
                                     moveDx = spd;
                                     break;
                             }

@@ -5,8 +5,8 @@ final class LoadLevelAction implements Action
 
 	private Level level;
 
-	LoadLevelAction(Level arg) {
-		this.level = arg;
+	LoadLevelAction(Level level) {
+		this.level = level;
 	}
 
 	public final void execute() {
