@@ -35,7 +35,7 @@ public final class AutoPowderThread extends Thread implements Action {
         ChatLog.add("Đã bỏ đá khảm vui lòng kiểm tra lại hành trang");
         short slot = 0;
         do {
-            NetworkSender.getInstance().sendRequest(slot, 0, (byte) 0);
+            NetworkSender.getInstance().sendRequest(slot, 0, 0);
             GameMain.refreshScreen();
         } while (++slot <= 60);
     }
@@ -53,7 +53,7 @@ public final class AutoPowderThread extends Thread implements Action {
             int entryIndex = position;
             InventoryItem item = (InventoryItem) PlayerInfo.bagItems.elementAt(i);
             new Vector().addElement(new ListEntry("", new ListHandler(null, item, entryIndex), item));
-            if (DataUtil.getTemplate((int) item.templateId).name.indexOf("Thẻ mua bán") != -1) {
+            if (DataUtil.getTemplate(item.templateId).name.indexOf("Thẻ mua bán") != -1) {
                 NetworkSender.getInstance().sendSellItem(item.id);
             }
 

@@ -139,7 +139,7 @@ public final class AutoUpXu extends Thread implements Action {
 	}
 
 	public static String getStatus() {
-		return new StringBuffer("* Auto Up Xu: ").append(labels[state]).toString();
+		return "* Auto Up Xu: " + labels[state];
 	}
 
 	// Cycles the on/off state and starts the worker when switched on.

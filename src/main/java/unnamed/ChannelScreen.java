@@ -99,7 +99,7 @@ public final class ChannelScreen extends Screen {
                 }
 
                 int deltaY = GameMain.pointerY - GameMain.pointerDownY;
-                if (Math.abs(deltaY) != 0) {
+                if (deltaY != 0) {
                     this.targetScroll = this.dragStartScroll + deltaY;
                     if (this.targetScroll < 0) {
                         this.targetScroll = 0;

@@ -90,7 +90,7 @@ public final class Enemy extends GameObject {
     public final void drawSprite(Graphics graphics) {
         try {
             SpriteData data;
-            if ((data = (SpriteData) sprites.get(new StringBuffer().append(spriteId).toString())) == null) {
+            if ((data = (SpriteData) sprites.get(spriteId + "")) == null) {
                 return;
             }
             if (data == null) {
@@ -253,7 +253,7 @@ public final class Enemy extends GameObject {
      */
     public final void updateState() {
         try {
-            if (target == null || (target != null && target.removable)) {
+            if (target == null || target.removable) {
                 removable = true;
             }
             switch (mode) {
@@ -453,8 +453,7 @@ public final class Enemy extends GameObject {
                                     GameObject p;
                                     for (int i = 0; i < followTargets.size(); i++) {
                                         if ((p = (GameObject) followTargets.elementAt(i)) != null) {
-                                            GameMain.gameScreen.addFloatingText(new StringBuffer().append(
-                                                    damageValues[i]).toString(), 0, p.posX, p.posY - 15, 1, -2);
+                                            GameMain.gameScreen.addFloatingText("" + damageValues[i], 0, p.posX, p.posY - 15, 1, -2);
                                             p.applyResult(resultValues[i]);
                                             p.applyItem(itemType, p.posX, p.posY,
                                                     0L, false, false, false, 0, (byte) 0, (byte) 0);
@@ -526,7 +525,7 @@ public final class Enemy extends GameObject {
             }
             // animTick advances on every other global frame, cycling 0, 1, 2.
             if (GameMain.tick % 2 == 0) {
-                animTick = (byte) ((animTick + 1) % (3));
+                animTick = (byte) ((animTick + 1) % 3);
             }
 
             // apply move in all modes except follow mode

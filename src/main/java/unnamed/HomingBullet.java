@@ -19,7 +19,7 @@ public final class HomingBullet extends Entity {
     private boolean reachedY;
     private int distX;
     private int distY;
-    private byte[] frameCycle = new byte[]{0, 0, 0, (byte) 1, (byte) 1, (byte) 1, (byte) 2, (byte) 2, (byte) 2, (byte) 3, (byte) 3, (byte) 3};
+    private byte[] frameCycle = new byte[]{0, 0, 0, 1, 1, 1, 2, 2, 2, 3, 3, 3};
     private byte frameIndex;
 
     public HomingBullet(int x, int y, GameObject target) {

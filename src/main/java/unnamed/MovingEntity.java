@@ -63,7 +63,7 @@ public abstract class MovingEntity extends GameObject {
 
     /** Places this entity at the given X with a small random Y offset. */
     public final void placeNear(short targetX, short targetY) {
-        posX = (short) (targetX);
+        posX = targetX;
         // Java % keeps the sign of a negative nextInt, so the offset is -7..7 and Y lands in
         // targetY-11..targetY+3.
         this.posY = (short) (targetY - 4 + GameMain.random.nextInt() % 8);

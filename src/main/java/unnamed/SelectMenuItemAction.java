@@ -13,9 +13,7 @@ final class SelectMenuItemAction implements Action {
 
     // coords holds three values per entry.
     public final void execute() {
-        short second = coords[index * 3 + 1];
-        short third = coords[index * 3 + 2];
-        NetworkSender.getInstance().sendRequest(coords[index * 3], second, third);
+        NetworkSender.getInstance().sendRequest(coords[index * 3], coords[index * 3 + 1], coords[index * 3 + 2]);
         MenuManager.getInstance().close();
         DataUtil.reset();
         EffectRenderer.selectedName = labels[index];
