@@ -93,9 +93,6 @@ public final class Enemy extends GameObject {
             if ((data = (SpriteData) sprites.get(spriteId + "")) == null) {
                 return;
             }
-            if (data == null) {
-                return;
-            }
 
             byte animFrame = this.animState;
             // Arrived in follow mode uses animation row 3. updateState applies the same override,
@@ -106,7 +103,6 @@ public final class Enemy extends GameObject {
             byte frame = data.frameIndex(this.frameIndex, animFrame, this.facing);
             byte[] offsets = data.getOffsets(frame);
 
-            this.isBlocked();
             int px = posX + offsets[0];
             int py = posY + offsets[1];
 
@@ -155,8 +151,6 @@ public final class Enemy extends GameObject {
     private void updateDirection(int tx, int ty) {
         facing = (byte) (this.posY > ty ? 1 : 0);
 
-        flip = (byte) (this.posX - tx > 0 ? 0 : 2);
-
         flip = 0;
 
         if (this.direction != 3) {
@@ -201,7 +195,6 @@ public final class Enemy extends GameObject {
         }
         facing = (byte) (this.moveDy > 0 ? 1 : 0);
 
-        flip = (byte) (this.moveDx > 0 ? 0 : 2);
         flip = 0;
 
         if (this.direction != 3) {
@@ -324,7 +317,6 @@ public final class Enemy extends GameObject {
                             }
                             facing = (byte) (this.moveDy > 0 ? 1 : 0);
 
-                            flip = (byte) (this.moveDx > 0 ? 0 : 2);
                             flip = 0;
 
                             if (this.direction != 3) {
