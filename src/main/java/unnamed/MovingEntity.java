@@ -34,8 +34,8 @@ public abstract class MovingEntity extends GameObject {
      * Sets a target and enters "fade out" mode (moveMode=2) so the entity
      * slides toward the target then is flagged removable.
      */
-    public final void setTarget(short coordX, short y) {
-        targetX = coordX;
+    public final void setTarget(short x, short y) {
+        targetX = x;
         targetY = y;
         moveMode = 2;
         speedAccum = 0;
@@ -45,13 +45,13 @@ public abstract class MovingEntity extends GameObject {
     /**
      * Starts smooth interpolation from start to end position (moveMode=1).
      *
-     * @param coordX   start X
+     * @param startX   start X
      * @param startY   start Y
      * @param endX end X
      * @param endY   end Y
      */
-    public final void startMoveTo(short coordX, short startY, short endX, short endY) {
-        posX = coordX;
+    public final void startMoveTo(short startX, short startY, short endX, short endY) {
+        posX = startX;
         posY = startY;
         targetX = endX;
         targetY = endY;
