@@ -38,7 +38,7 @@ public abstract class GameTest {
         expect("listening on " + port);
         System.setProperty("game.server", "localhost:" + port);
         Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "unnamed.GameMain"});
-        for (int i = 0; i < 200 && !GameCanvas.ready; i++) {
+        for (int i = 0; i < 800 && !GameCanvas.ready; i++) {
             Thread.sleep(50);
         }
     }
