@@ -27,6 +27,10 @@ public class ScreensTest extends GameTest {
         press(-2, -5);
         ChannelScreen channel = ChannelScreen.instance;
         assertSame(channel, GameMain.currentScreen);
+        // The first wrap loads the fonts, which takes seconds on a cold font cache.
+        for (int i = 0; i < 500 && ((ChannelEntry) EffectRenderer.channels.lastElement()).lines == null; i++) {
+            Thread.sleep(20);
+        }
         assertTrue(channel.entryCount > EffectRenderer.channels.size());
         press(-1, -2, -2);
         assertEquals(2, channel.selectedIndex);
